@@ -4,7 +4,7 @@ import beldetia.enumeration.homology.HomologyPropertyTypes;
 import beldetia.marvin.sketch.swing.SketchPanel;
 import beldetia.marvin.sketch.swing.atompropertyeditor.PresentationChooser;
 import beldetia.marvin.sketch.swing.modules.atompropertyeditor.PresentationChooserImpl;
-import beldetia.marvin.sketch.swing.modules.atompropertyeditor.editors.PropertyValidationSupport;
+import beldetia.marvin.sketch.swing.modules.propertyeditor.editors.PropertyValidationSupport;
 import beldetia.marvin.util.CallbackIface;
 import beldetia.struc.MolAtom;
 

@@ -2,11 +2,11 @@ package beldetia.marvin.sketch.swing.modules.atompropertyeditor;
 
 import beldetia.enumeration.homology.HomologyPropertyTypes;
 import beldetia.marvin.sketch.swing.atompropertyeditor.PresentationChooser;
-import beldetia.marvin.sketch.swing.modules.atompropertyeditor.editors.AbstractTextBasedAtomPropertyEditor;
-import beldetia.marvin.sketch.swing.modules.atompropertyeditor.editors.HomologyBranchingAtomPropertyEditor;
-import beldetia.marvin.sketch.swing.modules.atompropertyeditor.editors.HomologyRingTypeAtomPropertyEditor;
-import beldetia.marvin.sketch.swing.modules.atompropertyeditor.editors.HomologySaturationAtomPropertyEditor;
-import beldetia.marvin.sketch.swing.modules.atompropertyeditor.editors.HomologySizeAtomPropertyEditor;
+import beldetia.marvin.sketch.swing.modules.propertyeditor.editors.AbstractTextBasedPropertyEditor;
+import beldetia.marvin.sketch.swing.modules.propertyeditor.atom.editors.HomologyBranchingAtomPropertyEditor;
+import beldetia.marvin.sketch.swing.modules.propertyeditor.atom.editors.HomologyRingTypeAtomPropertyEditor;
+import beldetia.marvin.sketch.swing.modules.propertyeditor.atom.editors.HomologySaturationAtomPropertyEditor;
+import beldetia.marvin.sketch.swing.modules.propertyeditor.atom.editors.HomologySizeAtomPropertyEditor;
 
 import java.awt.Component;
 import java.util.HashMap;
@@ -88,12 +88,12 @@ public class PresentationChooserImpl implements PresentationChooser{
 			editorCache.put("RINGTYPE",new HomologyRingTypeAtomPropertyEditor());
 			editorCache.put("SATURATION",new HomologySaturationAtomPropertyEditor());
 			editorCache.put("SIZE",new HomologySizeAtomPropertyEditor());
-			editorCache.put("DTCOUNT",new AbstractTextBasedAtomPropertyEditor(){
+			editorCache.put("DTCOUNT",new AbstractTextBasedPropertyEditor(){
                 protected boolean isValid(String valuestring) {
                     return HomologyPropertyTypes.DeuteriumTritium.isValidPropertyString(valuestring == null ? "" : valuestring);
                 }
             });
-			editorCache.put("TEXTNOTES",new AbstractTextBasedAtomPropertyEditor(){
+			editorCache.put("TEXTNOTES",new AbstractTextBasedPropertyEditor(){
                 protected boolean isValid(String valuestring) {
                     return HomologyPropertyTypes.Textnotes.isValidPropertyString(valuestring == null ? "" : valuestring);
                 }
@@ -103,12 +103,12 @@ public class PresentationChooserImpl implements PresentationChooser{
 			rendererCache.put("RINGTYPE",new HomologyRingTypeAtomPropertyEditor());
 			rendererCache.put("SATURATION",new HomologySaturationAtomPropertyEditor());
 			rendererCache.put("SIZE",new HomologySizeAtomPropertyEditor());
-			rendererCache.put("DTCOUNT",new AbstractTextBasedAtomPropertyEditor(){
+			rendererCache.put("DTCOUNT",new AbstractTextBasedPropertyEditor(){
                 protected boolean isValid(String valuestring) {
                     return HomologyPropertyTypes.DeuteriumTritium.isValidPropertyString(valuestring == null ? "" : valuestring);
                 }
             });
-            rendererCache.put("TEXTNOTES",new AbstractTextBasedAtomPropertyEditor(){
+            rendererCache.put("TEXTNOTES",new AbstractTextBasedPropertyEditor(){
                 protected boolean isValid(String valuestring) {
                     return HomologyPropertyTypes.Textnotes.isValidPropertyString(valuestring == null ? "" : valuestring);
                 }
