@@ -19,6 +19,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Vector;
 
 import javax.swing.AbstractAction;
@@ -194,8 +195,8 @@ public abstract class AbstractPropertyEditorDialog implements PropertyEditorDial
                     historizeNeeded = true;
                 } else {
                     for (int row = 0; row < table.getRowCount(); ++row) {
-                        if (table.getValueAt(row, 0) != null && table.getValueAt(row, 1) != null) {
-                            if (!table.getValueAt(row, 1).equals(targetAccessor.getProperty(table.getValueAt(
+                        if (table.getValueAt(row, 0) != null) {
+                            if (!Objects.equals(table.getValueAt(row, 1), targetAccessor.getProperty(table.getValueAt(
                                     row, 0).toString()))) {
                                 historizeNeeded = true;
                             }
