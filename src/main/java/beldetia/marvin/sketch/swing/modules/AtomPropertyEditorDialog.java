@@ -163,7 +163,7 @@ public class AtomPropertyEditorDialog implements CallbackIface, ActionListener{
 					this.setValueAt(modkey,row,0);
 				}				
 				// always leave an empty row in the last line
-				if(getValueAt(getRowCount()-1,0)!=null)
+				if(getRowCount()==0 || getValueAt(getRowCount()-1,0)!=null)
 					((DefaultTableModel)getModel()).addRow(new Object[]{null,null});
 
 			}

@@ -27,7 +27,7 @@ public abstract class PropertyEditorTable extends JTable{
         int column=getEditingColumn();
         super.editingStopped(e);
         
-        if(getRowCount()>1 && (getValueAt(row, 0)==null || getValueAt(row, 0).toString().equals(""))){
+        if(getValueAt(row, 0)==null || getValueAt(row, 0).toString().equals("")){
             ((DefaultTableModel)getModel()).removeRow(row);
         }else if(column==0){
             //make it so that property keys will always be unique...
@@ -47,7 +47,7 @@ public abstract class PropertyEditorTable extends JTable{
             setValueAt(test,row,0);
         }
         
-        if(getValueAt(getRowCount()-1, 0)!=null && !getValueAt(getRowCount()-1, 0).toString().isEmpty()){
+        if(getRowCount()==0 || getValueAt(getRowCount()-1, 0)!=null && !getValueAt(getRowCount()-1, 0).toString().isEmpty()){
             //TODO what if col count != 2?
             ((DefaultTableModel)getModel()).addRow(new Object[]{null,null});
         }
