@@ -40,7 +40,7 @@ public class HomologyPropertiesTest {
     }
 
     @Test
-    public void reservedRowsOnlyForTheNamesThatApplyShownBoldWithHelp() throws Exception {
+    public void reservedRowsOnlyForTheNamesThatApplyBoldWithHelpAndTheirKeysNotEdited() throws Exception {
         for (boolean module : new boolean[] {true, false}) {
             MolAtom chain = new MolAtom("Alkyl", 0);
             chain.putProperty("SIZE", "MID");
@@ -52,6 +52,9 @@ public class HomologyPropertiesTest {
             assertTrue(name.getToolTipText().contains("straight"));
             assertEquals("comment", driver.rendered(4, 0).getText());
             assertEquals("Middle (C7-10)", driver.rendered(2, 1).getText());
+            driver.edit(2, 0);
+            assertEquals(2, driver.table().getEditingRow());
+            assertEquals(1, driver.table().getEditingColumn());
 
             open(module, new MolAtom("Heteroaryl", 0));
             assertEquals(Arrays.asList("DTCOUNT", "RINGTYPE", "SATURATION", "TEXTNOTES", null), driver.keys());

@@ -75,16 +75,6 @@ public class AtomPropertyEditorDialogTest {
     }
 
     @Test
-    public void theKeyOfAReservedRowIsNotEditedEditingMovesToItsValue() throws Exception {
-        open(new MolAtom("Alkyl", 0));
-        int row = driver.row("SIZE");
-        driver.edit(row, 0);
-
-        assertEquals(row, driver.table().getEditingRow());
-        assertEquals(1, driver.table().getEditingColumn());
-    }
-
-    @Test
     public void anEmptyKeyOnTheOnlyRowSavesNoProperty() throws Exception {
         MolAtom atom = new MolAtom("C", 0);
         open(atom);
