@@ -198,7 +198,7 @@ public class AtomPropertyEditorDialog implements CallbackIface, ActionListener{
         		
 		
 		CellConstraints cc = new CellConstraints();		
-		JScrollPane scrollPane = new JScrollPane(table,JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
+		JScrollPane scrollPane = new JScrollPane(table,JScrollPane.VERTICAL_SCROLLBAR_ALWAYS,JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
 		scrollPane.getViewport().setBackground(table.getBackground());
 		scrollPane.setMinimumSize(new Dimension(100,200));
 		

@@ -6,6 +6,7 @@ import beldetia.struc.MolAtom;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Robot;
 import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +37,9 @@ public class DialogDriver {
     /** Runs the action on the event thread, then waits for what it handed on to that thread. */
     public static void edt(Runnable action) throws Exception {
         SwingUtilities.invokeAndWait(action);
-        SwingUtilities.invokeAndWait(() -> { });
+        for (int i = 0; i < 3; i++) {
+            SwingUtilities.invokeAndWait(() -> { });
+        }
     }
 
     public void openModule(MolAtom atom, Object showValue) throws Exception {
@@ -44,10 +47,17 @@ public class DialogDriver {
         module.callback("setSketchPanel", panel);
         module.callback("setAtom", atom);
         edt(() -> module.callback("show", showValue));
+        settle();
     }
 
     public void open(PropertyEditorDialog dialog) throws Exception {
         edt(dialog::showDialog);
+        settle();
+    }
+
+    /** Waits until the window system has placed the shown dialog, which lays its table out anew and ends any edit. */
+    private static void settle() throws Exception {
+        new Robot().waitForIdle();
     }
 
     public JDialog dialog() {

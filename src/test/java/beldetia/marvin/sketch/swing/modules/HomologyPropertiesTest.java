@@ -116,6 +116,7 @@ public class HomologyPropertiesTest {
     public void sizeCheckBoxesMakeTheCodeString() throws Exception {
         MolAtom atom = new MolAtom("Alkynyl", 0);
         atom.putProperty("SIZE", "MID");
+        atom.putProperty("comment", "the grown row makes the table taller than its view");
         open(false, atom);
         int size = driver.row("SIZE");
         List<JCheckBox> boxes = checkBoxes(size);

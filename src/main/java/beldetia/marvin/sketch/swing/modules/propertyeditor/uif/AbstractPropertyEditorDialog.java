@@ -100,7 +100,7 @@ public abstract class AbstractPropertyEditorDialog implements PropertyEditorDial
         dialog.getContentPane().setLayout(createLayout());
         JTable table = buildTable();
         CellConstraints cc = new CellConstraints();
-        JScrollPane scroll = new JScrollPane(table, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
+        JScrollPane scroll = new JScrollPane(table, JScrollPane.VERTICAL_SCROLLBAR_ALWAYS, JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
         scroll.getViewport().setBackground(table.getBackground());
         scroll.setMinimumSize(new Dimension(100, 200));
         final JButton okBtn = createOkButton(table, dialog);
