@@ -116,7 +116,8 @@ public class HomologyPropertiesTest {
     public void sizeCheckBoxesMakeTheCodeString() throws Exception {
         MolAtom atom = new MolAtom("Alkynyl", 0);
         atom.putProperty("SIZE", "MID");
-        atom.putProperty("comment", "the grown row makes the table taller than its view");
+        // one more row, so that the row grown by the check boxes makes the table taller than its view
+        atom.putProperty("comment", "x");
         open(false, atom);
         int size = driver.row("SIZE");
         List<JCheckBox> boxes = checkBoxes(size);
