@@ -1,14 +1,8 @@
 /*
  * Stand-in for the chemical structure library's molecule property container: typed properties by
- * key, in the order they were set. setObject wraps a plain value in the property of its type;
- * setting null removes the key.
+ * key, in the order they were set. Setting null removes the key.
  */
 package beldetia.struc;
-
-import beldetia.struc.prop.MBooleanProp;
-import beldetia.struc.prop.MDoubleProp;
-import beldetia.struc.prop.MIntegerProp;
-import beldetia.struc.prop.MStringProp;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -28,16 +22,8 @@ public class MPropertyContainer {
     public void setObject(String key, Object value) {
         if (value == null) {
             properties.remove(key);
-        } else if (value instanceof MProp) {
-            properties.put(key, (MProp) value);
-        } else if (value instanceof Integer) {
-            properties.put(key, new MIntegerProp((Integer) value));
-        } else if (value instanceof Double) {
-            properties.put(key, new MDoubleProp((Double) value));
-        } else if (value instanceof Boolean) {
-            properties.put(key, new MBooleanProp((Boolean) value));
         } else {
-            properties.put(key, new MStringProp(value.toString()));
+            properties.put(key, (MProp) value);
         }
     }
 
