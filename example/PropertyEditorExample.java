@@ -1,7 +1,7 @@
 /*
  * The start. There is no sketcher here, so this does the sketcher's part and no more: a frame
  * holding a SketchPanel, one small structure, and the dialog that the one argument names
- * (atom-module, atom, bond or molecule). When the dialog is hidden (Ok or Cancel) it prints the
+ * (atom-module, atom, bond or molecule). When the dialog is closed (Ok or Cancel) it prints the
  * edited object's properties, then needHistorize for the newer dialogs, and exits.
  */
 import beldetia.marvin.sketch.swing.SketchPanel;
@@ -23,8 +23,8 @@ import beldetia.struc.prop.MStringProp;
 
 import java.awt.Dimension;
 import java.awt.Window;
-import java.awt.event.ComponentAdapter;
-import java.awt.event.ComponentEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.util.Map;
 
 import javax.swing.JFrame;
@@ -88,8 +88,8 @@ public class PropertyEditorExample {
             dialog.showDialog();
         }
         for (Window window : frame.getOwnedWindows()) {
-            window.addComponentListener(new ComponentAdapter() {
-                public void componentHidden(ComponentEvent e) {
+            window.addWindowListener(new WindowAdapter() {
+                public void windowClosed(WindowEvent e) {
                     for (Object entry : edited.propertySet()) {
                         System.out.println(((Map.Entry) entry).getKey() + " = " + ((Map.Entry) entry).getValue());
                     }

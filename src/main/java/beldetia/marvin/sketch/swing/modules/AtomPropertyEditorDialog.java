@@ -105,6 +105,7 @@ public class AtomPropertyEditorDialog implements CallbackIface, ActionListener{
         } else {
             dialog = new JDialog(sketchPanel.getParentFrame());
         }
+        dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 		
 		dialog.addWindowListener(new WindowAdapter(){
 			public void windowClosing(WindowEvent e) {				
@@ -213,14 +214,14 @@ public class AtomPropertyEditorDialog implements CallbackIface, ActionListener{
 						atom.putProperty((String)table.getValueAt(i,0),table.getValueAt(i,1));
 					}
 				}
-				dialog.setVisible(false);
+				dialog.dispose();
 			}
 			
 		});
 		
 		JButton cancelButton =new JButton(new AbstractAction("Cancel"){
 			public void actionPerformed(ActionEvent ev){
-				dialog.setVisible(false);
+				dialog.dispose();
 			}			
 		});
 		

@@ -95,6 +95,7 @@ public abstract class AbstractPropertyEditorDialog implements PropertyEditorDial
         } else {
             dialog = new JDialog((Frame) wnd);
         }
+        dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
         dialog.addWindowListener(createWindowListener());
         dialog.setTitle(getTitle());
         dialog.getContentPane().setLayout(createLayout());
@@ -177,7 +178,7 @@ public abstract class AbstractPropertyEditorDialog implements PropertyEditorDial
         return new JButton(new AbstractAction("Cancel") {
 
             public void actionPerformed(ActionEvent arg0) {
-                dialog.setVisible(false);
+                dialog.dispose();
             }
         });
     }
@@ -210,7 +211,7 @@ public abstract class AbstractPropertyEditorDialog implements PropertyEditorDial
                         targetAccessor.putProperty((String) table.getValueAt(row, 0), table.getValueAt(row, 1));
                     }
                 }
-                dialog.setVisible(false);
+                dialog.dispose();
             }
         });
     }
