@@ -81,8 +81,8 @@ public class PresentationChooserImpl implements PresentationChooser{
 	public PresentationChooserImpl(){
 		this(true);
 	}
-	protected PresentationChooserImpl(boolean mild){
-		if(mild){
+	protected PresentationChooserImpl(boolean init){
+		if(init){
 
 			editorCache.put("BRANCHING",new HomologyBranchingAtomPropertyEditor());
 			editorCache.put("RINGTYPE",new HomologyRingTypeAtomPropertyEditor());

@@ -19,8 +19,8 @@ public class MoleculePropertyPresentationChooser extends PresentationChooser {
         super(true);
     }
 
-    public MoleculePropertyPresentationChooser(boolean b) {
-        super(b);
+    public MoleculePropertyPresentationChooser(boolean init) {
+        super(init);
     }
 
     protected Properties setUpItemProperties() {
