@@ -149,7 +149,7 @@ public class AtomPropertyEditorDialog implements CallbackIface, ActionListener{
 				}else if(col==0){
 					// ensure that no 2 entry have same key 
 					String key = getValueAt(row, col).toString();					
-					String modkey= new String(key);					
+					String modkey= key;					
 					boolean found = true;
 					int k=1;
 					while(found){
@@ -169,7 +169,7 @@ public class AtomPropertyEditorDialog implements CallbackIface, ActionListener{
 
 			}
 		};
-        Set entries = (Set)(atom.propertySet());
+        Set entries = atom.propertySet();
         for (Iterator it = entries.iterator(); it.hasNext();) {
             Map.Entry e = (Map.Entry)it.next();
             ((DefaultTableModel)table.getModel()).addRow(new Object[] { e.getKey(), e.getValue() });            
@@ -184,7 +184,7 @@ public class AtomPropertyEditorDialog implements CallbackIface, ActionListener{
             public int compareRows(Vector row1, Vector row2) {
                 if(row1.get(0) instanceof Comparable &&
                                 row2.get(0) instanceof Comparable) {
-                        return ((Comparable)row1.get(0)).compareTo((Comparable)row2.get(0));
+                        return ((Comparable)row1.get(0)).compareTo(row2.get(0));
                 } else {
                         return 0;
                 }
