@@ -31,20 +31,20 @@ public abstract class PropertyEditorTable extends JTable{
             ((DefaultTableModel)getModel()).removeRow(row);
         }else if(column==0){
             //make it so that property keys will always be unique...
-            String temp,test;
-            temp=test=getValueAt(row,column).toString();
+            String key,candidate;
+            key=candidate=getValueAt(row,column).toString();
             int count=1;
             boolean uniq=false;
             while(!uniq){
                 uniq=true;
                 for (int i = 0; i < getRowCount() && uniq; i++) {
-                    if ((test).equals(getValueAt(i, 0)) && i!=row) {
+                    if (candidate.equals(getValueAt(i, 0)) && i!=row) {
                         uniq=false;
-                        test=temp+(++count);
+                        candidate=key+(++count);
                     }
                 }
             }
-            setValueAt(test,row,0);
+            setValueAt(candidate,row,0);
         }
         
         if(getRowCount()==0 || getValueAt(getRowCount()-1, 0)!=null && !getValueAt(getRowCount()-1, 0).toString().isEmpty()){
