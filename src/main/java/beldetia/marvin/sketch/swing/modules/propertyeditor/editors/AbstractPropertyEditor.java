@@ -69,9 +69,9 @@ public abstract class AbstractPropertyEditor extends AbstractCellEditor implemen
 
     protected abstract Component getEditorComponent(Object value);
 
-    public boolean isCellEditable(EventObject object) {
-        if (object instanceof MouseEvent) {
-            return ((MouseEvent)object).getClickCount() >= 1;
+    public boolean isCellEditable(EventObject event) {
+        if (event instanceof MouseEvent) {
+            return ((MouseEvent)event).getClickCount() >= 1;
         }
 
         return true;

@@ -23,16 +23,16 @@ public abstract class AbstractTextBasedPropertyEditor extends DefaultCellEditor 
         return isValid(cellEditorValue == null ? "" : cellEditorValue.toString());
     }
 
-    protected abstract boolean isValid(String string);
+    protected abstract boolean isValid(String value);
 
     public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
-        JLabel tableCellRendererComponent = (JLabel) defaultRenderer.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
+        JLabel label = (JLabel) defaultRenderer.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
         if (!isValid((String) value)) {
-            tableCellRendererComponent.setBackground(Color.PINK);
+            label.setBackground(Color.PINK);
         } else {
-            tableCellRendererComponent.setBackground(isSelected ? table.getSelectionBackground() : Color.WHITE);
+            label.setBackground(isSelected ? table.getSelectionBackground() : Color.WHITE);
         }
 
-        return tableCellRendererComponent;
+        return label;
     }
 }

@@ -177,7 +177,7 @@ public abstract class AbstractPropertyEditorDialog implements PropertyEditorDial
     private JButton createCancelButton(final JDialog dialog) {
         return new JButton(new AbstractAction("Cancel") {
 
-            public void actionPerformed(ActionEvent arg0) {
+            public void actionPerformed(ActionEvent ev) {
                 dialog.dispose();
             }
         });
@@ -186,7 +186,7 @@ public abstract class AbstractPropertyEditorDialog implements PropertyEditorDial
     private JButton createOkButton(final JTable table, final JDialog dialog) {
         return new JButton(new AbstractAction("Ok") {
 
-            public void actionPerformed(ActionEvent arg0) {
+            public void actionPerformed(ActionEvent ev) {
                 TableCellEditor editor = table.getCellEditor();
                 if (editor != null) {
                     editor.stopCellEditing();

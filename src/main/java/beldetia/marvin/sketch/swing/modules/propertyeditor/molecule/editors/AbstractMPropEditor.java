@@ -60,13 +60,13 @@ public abstract class AbstractMPropEditor extends DefaultCellEditor implements T
         return fromJavaObject(super.getCellEditorValue());
     }
 
-    public boolean isCellEditable(EventObject object) {
+    public boolean isCellEditable(EventObject event) {
         if (!isEditableProperty()) {
             return false;
         }
 
-        if (object instanceof MouseEvent) {
-            return ((MouseEvent)object).getClickCount() >= 1;
+        if (event instanceof MouseEvent) {
+            return ((MouseEvent)event).getClickCount() >= 1;
         }
 
         return true;
